@@ -100,8 +100,8 @@ public class Midlet extends MIDlet implements CommandListener{
        viewStack.pushView(form1);
 
         if(ScreenNo==0){
-            wrapperAd.AdsForm(this,true);
             Display.getDisplay(this).setCurrent(wrapperAd);
+            wrapperAd.AdsForm(this,true);
        }
         else if(ScreenNo==1)
         {

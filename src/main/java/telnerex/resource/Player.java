@@ -92,7 +92,7 @@ public class Player {
         for (int i = 0; i < mMaxPlayerBullet; i++) {
             if (playetBullet[i].getSprite().isVisible()) {
                 for (int j = 0; j < maxEnemy; j++) {
-                    if (playetBullet[i].getSprite().collidesWith(enemy[j].getSprite(), true)) {
+                    if (playetBullet[i].getSprite().collidesWith(enemy[j].getSprite(), false)) {
                         playetBullet[i].getSprite().setVisible(false);
                         GC.checkEnemyLife(j);
                     }
