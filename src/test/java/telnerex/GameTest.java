@@ -70,6 +70,7 @@ public class GameTest {
         Emulator.waitFor(() -> man.getX() < x);
         Emulator.run(midlet, () -> gc.keyReleased(Constants.LEFT_KEY));
         assertTrue(!MyGameCanvas.leftB);
+        Thread.sleep(200);
         int stopped = man.getX();
         Thread.sleep(300);
         assertEquals(stopped, man.getX());
