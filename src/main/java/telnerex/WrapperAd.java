@@ -89,13 +89,13 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener {
         ScreenW = getWidth();
         ScreenH = getHeight();
         this.isOnStart = isOnStart;
+        // The timer also serves as a timeout: WrapperAnimation gives up after 30 ticks of 500 ms,
+        // about 15 seconds.
+        startTimer();
         // This canvas is passed as the listener, so results come back through adsReceived or
         // adsReceivedError.
         getAds = new GetAddsData(aMidlet, Constants.MLID, ScreenW, ScreenH, this, Constants.AppStore, "true");
         getAds.getAdsBannerInThread();
-        // The timer also serves as a timeout: WrapperAnimation gives up after 30 ticks of 500 ms,
-        // about 15 seconds.
-        startTimer();
 
     }
 

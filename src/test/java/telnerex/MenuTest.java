@@ -3,6 +3,7 @@ package telnerex;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Alert;
@@ -36,6 +37,7 @@ public class MenuTest {
     public void a_startWithoutAdGivesWayToSplashThenMenu() throws Exception {
         mc = Emulator.toMenu(midlet);
         assertEquals(mc.MScreen, mc.Currentscreen);
+        assertNull(midlet.wrapperAd.Wrappertimer);
     }
 
     @Test
