@@ -185,7 +185,7 @@ public class FullScreenAd implements AddsResponce {
             addImg1 = (Image) data.elementAt(0);
             addURL1 = (String) data.elementAt(1);
         }
-        if (addImg1 != null || addImg == null) { // swap image and temp image
+        if (addImg1 != null && addImg == null) { // swap image and temp image
             addImg = addImg1;
             addURL = addURL1;
             addImg1 = null;

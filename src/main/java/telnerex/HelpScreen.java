@@ -122,7 +122,7 @@ public class HelpScreen {
 			keyPressed(-5);
 		} else if ((x > 0 && x < screenW) && (y > 0)
 				&& (y < MenuCanvas.AdsHeightDisplacement)) {
-			keyPressed(-5);
+			GC.openTopURl();
 		}
 
 	}
@@ -164,9 +164,11 @@ public class HelpScreen {
 			// Retrieve the string for this token.
 			token = original.substring(tokenStartIndex, spaceIndex);
 
-			if (spaceIndex < original.length() - 3)
+			if (spaceIndex < original.length() - 1)
 				ispaceChar_next = original.substring(spaceIndex + 1,
 						spaceIndex + 2);
+			else
+				ispaceChar_next = "";
 			ispaceChar_next.trim();
 
 			// Calculate the width of the token and add it to the current width.
@@ -184,6 +186,9 @@ public class HelpScreen {
 				// Append the current row if exist to the rows vector.
 
 				if (ispaceChar_saprated.equalsIgnoreCase(ispaceChar_next)) {
+					if (currentRowText.length() > 0) {
+						currentRowText.append(ispaceChar);
+					}
 					currentRowText.append(token);
 				}
 				rowsVector.addElement(currentRowText.toString());

@@ -168,7 +168,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
     }
 
     protected void sizeChanged(int w, int h) {
-        screen_size = true;
+        screen_size = (w == screenW && h == screenH);
     }
 
     void selectedMenuMinMaxValue() {
@@ -223,7 +223,10 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
     public void paint(Graphics g) {
 
-
+        if (!screen_size) {
+            showisOrientationChange(g);
+            return;
+        }
         g.setColor(255, 255, 255);
         g.fillRect(0, 0, screenW, screenH);
         drawBackground(g);
@@ -433,8 +436,12 @@ public class MenuCanvas extends Canvas implements AddsResponce {
                 }
                 keyPressed(-5);
             } else {
-                selectedMenu = ((y - StartPosYMenuItem) / (OneMenuHight + MenuGap)) + 1;
-                keyPressed(-5);
+                // Rows step as drawLevelItem and drawMenuItem draw them; a tap below the last row chooses nothing
+                int row = ((y - StartPosYMenuItem) / (Currentscreen == LScreen ? OneMenuHight + screenH / 64 : OneMenuHight)) + 1;
+                if (row <= (Currentscreen == LScreen ? MaxLevelItem : MaxMenuItem)) {
+                    selectedMenu = row;
+                    keyPressed(-5);
+                }
             }
         }
     }

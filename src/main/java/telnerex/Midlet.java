@@ -115,6 +115,10 @@ public class Midlet extends MIDlet implements CommandListener{
         {
             StartGameScreen(1);
         }
+        else if(ScreenNo==5)
+        {
+            StartLevelScreen();
+        }
     }
     void gameResume(){
         Display.getDisplay(this).setCurrent(GC);
@@ -183,8 +187,8 @@ public class Midlet extends MIDlet implements CommandListener{
             // Let user rate the content
             showRatingPage();
         } else if (c == RATEME_LATER || c == RATEME_CANCEL) {
-            // Reset counter when user selects to be reminded later
-            currentCounter = 0;
+            // Reset counter when user selects to be reminded later; cancel on the last-time prompt ends the reminders
+            currentCounter = (c == RATEME_CANCEL) ? RATEME_COMPLETE : 0;
             // Store the current counter value to RecordStore
             saveRateMeReminderState(currentCounter);
             // remove the form
@@ -201,6 +205,9 @@ public class Midlet extends MIDlet implements CommandListener{
     public void checkRateMe () {     
         //Load the current counter value to RecordStore
         currentCounter = loadRateMeReminderState();
+        if (currentCounter >= RATEME_COMPLETE) {
+            return;
+        }
 
         //Increment the use counter
         currentCounter++;

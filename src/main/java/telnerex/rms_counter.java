@@ -70,7 +70,7 @@ public class rms_counter {
             // string on success and the exception message on failure.
             if (valueRecord == "")
             {
-                Add(param, val);
+                return Add(param, val);
             }
             return "";
         } catch (RecordStoreException ex) {

@@ -13,6 +13,8 @@ import org.junit.runners.MethodSorters;
 
 import com.nokia.example.utils.RecordStoreUtils;
 
+import telnerex.resource.Sound;
+
 /** The game screen, reached from the level screen as a player does; one MIDlet run, in name order. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GameTest {
@@ -151,5 +153,14 @@ public class GameTest {
         assertEquals(mc.MScreen, mc.Currentscreen);
         assertEquals(1, Midlet.ScreenNo);
         assertNull(gc.GameTimer);
+    }
+
+    @Test
+    public void i_soundOnWithNoPlayerStaysSilent() {
+        Midlet.isSoundOn = "true";
+        Sound sound = new Sound();
+        sound.play(Sound.BG_SOUND);
+        sound.stop(Sound.BG_SOUND);
+        Midlet.isSoundOn = "false";
     }
 }

@@ -38,6 +38,8 @@ public class MenuTest {
         mc = Emulator.toMenu(midlet);
         assertEquals(mc.MScreen, mc.Currentscreen);
         assertNull(midlet.wrapperAd.Wrappertimer);
+        // the splash's address line, centred on its row: its top is half a cell above
+        assertEquals(mc.screenH - midlet.lc.TextBottumMargiin - TextWriter.CELLH / 2, midlet.lc.textWrite.Y);
     }
 
     @Test
@@ -105,7 +107,7 @@ public class MenuTest {
         Emulator.waitFor(() -> Emulator.current(midlet) instanceof Alert);
         midlet.commandAction(Midlet.RATEME_CANCEL, Emulator.current(midlet));
         Emulator.waitFor(() -> Emulator.current(midlet) == mc);
-        assertEquals(0, RecordStoreUtils.load("CK_Rating")[0]);
+        assertEquals(4, RecordStoreUtils.load("CK_Rating")[0]);
         assertEquals(mc.LScreen, mc.Currentscreen);
     }
 
@@ -117,6 +119,7 @@ public class MenuTest {
                 HelpScreen.getTextRows("aaa bbb ccc", font, twoWords));
         assertArrayEquals(new String[] {"Help", "aaa bbb"},
                 HelpScreen.getTextRows("Help ! aaa bbb", font, 1000));
+        assertArrayEquals(new String[] {"aa bb", "c"}, HelpScreen.getTextRows("aa bb ! c", font, 1000));
     }
 
     @Test
@@ -129,6 +132,34 @@ public class MenuTest {
         rms_counter.Set("other", "1");
         assertEquals("7", rms_counter.Get("score"));
         assertEquals("1", rms_counter.Get("other"));
+    }
+
+    static void tap(int y) throws Exception {
+        Emulator.run(midlet, () -> mc.pointerPressed(1, y));
+    }
+
+    @Test
+    public void i_tapsChooseTheRowDrawnUnderThem() throws Exception {
+        midlet.StartLevelScreen();
+        tap(mc.StartPosYMenuItem + 4 * (mc.OneMenuHight + mc.screenH / 64) + mc.OneMenuHight - 1);
+        assertEquals(5, MenuCanvas.selectedMenu);
+
+        midlet.StartMenuScreen();
+        tap(mc.StartPosYMenuItem + 5 * mc.OneMenuHight + 10);
+        assertEquals(1, MenuCanvas.selectedMenu);
+        tap(mc.StartPosYMenuItem + 3 * mc.OneMenuHight + 1);
+        assertEquals(mc.AScreen, mc.Currentscreen);
+        press(Constants.RIGHT_SOFT_KEY);
+    }
+
+    @Test
+    public void j_pauseAndResumeBringTheLevelScreenBack() throws Exception {
+        midlet.StartLevelScreen();
+        MIDletBridge.getMIDletAccess(midlet).pauseApp();
+        MIDletBridge.getMIDletAccess(midlet).startApp();
+        Emulator.run(midlet, () -> { });
+        assertEquals(mc, Emulator.current(midlet));
+        assertEquals(mc.LScreen, mc.Currentscreen);
     }
 
     @Test

@@ -151,16 +151,16 @@ public class Enemy {
     }
 
     public void depthView() {
-        // Rows are tested for exact equality, and each hit also skips 2*mMoveY further. On a 320
-        // screen with mMoveY 1, the enemy starts at y 29, switches to S at 40 and jumps to 42,
-        // then M at 80 and L at 106.
-        if (mSprite.getY() == GC.ScreenH / 8) {
+        // Each row switches on the one step that reaches it (y from the row to mMoveY below it),
+        // and each hit also skips 2*mMoveY further. On a 320 screen with mMoveY 1, the enemy
+        // starts at y 29, switches to S at 40 and jumps to 42, then M at 80 and L at 106.
+        if (mSprite.getY() >= GC.ScreenH / 8 && mSprite.getY() < GC.ScreenH / 8 + mMoveY) {
             mSprite.setFrameSequence(runSeqS);
             mSprite.move(0, 2 * mMoveY);
-        } else if (mSprite.getY() == GC.ScreenH / 4) {
+        } else if (mSprite.getY() >= GC.ScreenH / 4 && mSprite.getY() < GC.ScreenH / 4 + mMoveY) {
             mSprite.setFrameSequence(runSeqM);
             mSprite.move(0, 2 * mMoveY);
-        } else if (mSprite.getY() == GC.ScreenH / 3) {
+        } else if (mSprite.getY() >= GC.ScreenH / 3 && mSprite.getY() < GC.ScreenH / 3 + mMoveY) {
             mSprite.setFrameSequence(runSeqL);
             mSprite.move(0, 2 * mMoveY);
         }

@@ -25,7 +25,7 @@ public class Sound  {
      * This sound is to be play. 
      */
     public void play(int play) {
-        if (Midlet.isSoundOn.equals("true")) {
+        if (Midlet.isSoundOn.equals("true") && gameBGSound != null) {
             switch (play) {
                 case BG_SOUND:
                     playMusic();
@@ -35,7 +35,7 @@ public class Sound  {
     }
 
     public void stop(int stop) {
-        if (Midlet.isSoundOn.equals("true")) {
+        if (Midlet.isSoundOn.equals("true") && gameBGSound != null) {
             switch (stop) {
                 case BG_SOUND:
                     stopMusic();
@@ -52,6 +52,9 @@ public class Sound  {
             ex.printStackTrace();
         } catch (MediaException ex) {
             ex.printStackTrace();
+        }
+        if (gameBGSound == null) {
+            return;
         }
         try {
             gameBGSound.realize();
