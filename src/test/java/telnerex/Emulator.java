@@ -26,7 +26,9 @@ final class Emulator {
         Message.addListener((level, title, text, error) -> messages.add(text));
         new Thread(() -> Headless.main(new String[] {"--device", "org/microemu/device/large/device.xml",
                 "--rms", "memory", "--appclassloader", "system", "telnerex.Midlet", "--propertiesjad", "telnerex.jad"})).start();
-        waitFor(() -> MIDletBridge.getCurrentMIDlet() instanceof Midlet);
+        // the MIDlet's startApp makes its Display; asking for one before that would make a second
+        waitFor(() -> MIDletBridge.getCurrentMIDlet() instanceof Midlet
+                && MIDletBridge.getMIDletAccess(MIDletBridge.getCurrentMIDlet()).getDisplayAccess() != null);
         return (Midlet) MIDletBridge.getCurrentMIDlet();
     }
 
