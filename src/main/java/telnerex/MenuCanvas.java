@@ -26,7 +26,6 @@ public class MenuCanvas extends Canvas implements AddsResponce {
     int screenW = Constants.CANVAS_WIDTH;
     //****************************ADS(end)********************************************
     int OneMenuHight = 30;
-    int MenuGap = 2;
     int MaxMenuItem = 5;
     int MaxLevelItem = 5;
     int StartPosXMenuItem, StartPosYMenuItem;
