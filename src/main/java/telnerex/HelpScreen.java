@@ -60,22 +60,20 @@ public class HelpScreen {
 
 	protected void keyPressed(int keyCode) {
 
-		// Raw device key codes: -1 up, -2 down, -6 left soft key,
-		// -7 right soft key, -5 select
 		switch (keyCode) {
-		case -1:
+		case Constants.UP_KEY:
 			HandleUp();
 			break;
-		case -6:
+		case Constants.LEFT_SOFT_KEY:
 			HandleLeft();
 			break;
-		case -2:
+		case Constants.DOWN_KEY:
 			HandleDown();
 			break;
-		case -7:
+		case Constants.RIGHT_SOFT_KEY:
 			HandleRight();
 			break;
-		case -5:
+		case Constants.OK_KEY:
 			HandelOKKey();
 			break;
 		default:
@@ -116,10 +114,10 @@ public class HelpScreen {
 
 		else if ((x > 0 && x < screenW) && ((y > screenH - MenuCanvas.AdsHeightDisplacement && y < screenH
 				- LoadingCanvas.back.getHeight()))) {
-			keyPressed(-5);
+			keyPressed(Constants.OK_KEY);
 		} else if ((x > 0 && x < screenW - LoadingCanvas.back.getWidth())
 				&& ((y > screenH - MenuCanvas.AdsHeightDisplacement && y < screenH ))) {
-			keyPressed(-5);
+			keyPressed(Constants.OK_KEY);
 		} else if ((x > 0 && x < screenW) && (y > 0)
 				&& (y < MenuCanvas.AdsHeightDisplacement)) {
 			GC.openTopURl();

@@ -333,8 +333,7 @@ public class LoadingCanvas extends Canvas {
 			AppMidlet.notifyDestroyed();
 
 		}
-		// -5 is the raw key code of the select key
-		if (keyCode == -5) {
+		if (keyCode == Constants.OK_KEY) {
 			Constants.touchType = false;
 
 			endTimer();

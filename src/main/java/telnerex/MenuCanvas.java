@@ -314,20 +314,20 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
     public void keyPresssedMenu(int keyCode) {
         switch (keyCode) {
-            case -7:   //Navigate to Main Menu Screen
+            case Constants.RIGHT_SOFT_KEY:   //Navigate to Main Menu Screen
                 AppMidlet.StartMenuScreen();
                 break;
-            case -1:   //UP
+            case Constants.UP_KEY:
                 HandleUp();
                 break;
-            case -5:
+            case Constants.OK_KEY:
                 if (Currentscreen == MScreen) {
                     HandleMenuOK();
                 } else if (Currentscreen == LScreen) {
                     HandleLevelOK();
                 }
                 break;
-            case -2:   //DOWN
+            case Constants.DOWN_KEY:
                 HandleDown();
                 break;
         }
@@ -422,24 +422,24 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
     void calculateSelectionitem(int x, int y) {
         if ((x > screenW - LoadingCanvas.back.getWidth()) && (y > screenH - LoadingCanvas.back.getHeight())) {
-            keyPressed(-7);
+            keyPressed(Constants.RIGHT_SOFT_KEY);
         } else {
             if (y < AdsHeightDisplacement) {
                 selectedMenu = 0;
-                keyPressed(-5);
+                keyPressed(Constants.OK_KEY);
             } else if (y >= screenH - AdsHeightDisplacement) {
                 if (Currentscreen == MScreen) {
                     selectedMenu = (MaxMenuItem + 1);
                 } else if (Currentscreen == LScreen) {
                     selectedMenu = (MaxLevelItem + 1);
                 }
-                keyPressed(-5);
+                keyPressed(Constants.OK_KEY);
             } else {
                 // Rows step as drawLevelItem and drawMenuItem draw them; a tap below the last row chooses nothing
                 int row = ((y - StartPosYMenuItem) / (Currentscreen == LScreen ? OneMenuHight + screenH / 64 : OneMenuHight)) + 1;
                 if (row <= (Currentscreen == LScreen ? MaxLevelItem : MaxMenuItem)) {
                     selectedMenu = row;
-                    keyPressed(-5);
+                    keyPressed(Constants.OK_KEY);
                 }
             }
         }
