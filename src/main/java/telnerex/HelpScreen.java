@@ -52,7 +52,7 @@ public class HelpScreen {
 	void drawBack(Graphics g) {
 		g.drawImage(LoadingCanvas.back,
 				screenW - LoadingCanvas.back.getWidth(), screenH
-						- LoadingCanvas.back.getHeight() - 0, 20);
+						- LoadingCanvas.back.getHeight() - 0, Graphics.TOP | Graphics.LEFT);
 	}
 
 	void loadImage() {

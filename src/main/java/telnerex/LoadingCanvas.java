@@ -268,7 +268,7 @@ public class LoadingCanvas extends Canvas {
 		g.setColor(255, 255, 255);
 		g.fillRect(0, 0, screenW, screenH);
 		g.drawImage(logoImg, screenW / 2, screenH / 2 - 2 * logoImg.getHeight(),
-				17);
+				Graphics.TOP | Graphics.HCENTER);
 
 		g.setColor(255, 0, 0);
 		g.fillRect(screenW / 2 - BotmRectStact, screenH - BottumRectBotMargin,
@@ -279,7 +279,7 @@ public class LoadingCanvas extends Canvas {
 		g.setColor(0, 0, 0);
 
 		textWrite.paint(g, "www.studio.example", screenW / 2, screenH
-				- TextBottumMargiin, 5, 6);
+				- TextBottumMargiin, TextWriter.HCENTER, TextWriter.VCENTER);
 		if (TimerCount < 6) {
 			if (count < 20) {
 				count += IncreasLodingRect;
@@ -287,13 +287,13 @@ public class LoadingCanvas extends Canvas {
 		} else if (TimerCount < 11) {
 			g.setColor(255, 0, 0);
 			g.drawImage(scaleImage(splashImg, screenW, screenH), screenW / 2,
-					screenH / 2, 3);
+					screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
 		} else if (TimerCount >= 11) {
 			g.setColor(255, 0, 0);
 			g.drawImage(scaleImage(splashImg, screenW, screenH), screenW / 2,
-					screenH / 2, 3);
+					screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
 			g.drawImage(pressOkImg, screenW / 2, screenH - pressOkImg.getHeight()
-					/ 2, 3);
+					/ 2, Graphics.HCENTER | Graphics.VCENTER);
 		}
 		TimerCount++;
 	}

@@ -58,7 +58,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
     WrapperAd wrapperAd;
     boolean screen_size;
-    Font MenuFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, 0); 
+    Font MenuFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
     String[][] MenuData = {{"Start", "Disclaimer", "Help", "About", "Exit"}};
     String[][] LevelData = {{"Beginner", "Intermediate", "Proficient", "Advanced", "Expert"}};
     public static Image iFScreen;
@@ -257,13 +257,13 @@ public class MenuCanvas extends Canvas implements AddsResponce {
         int menuYPosition = StartPosYMenuItem;
         for (int i = 0; i < MaxMenuItem; i++) {
             g.setColor(255, 255, 255);
-            g.drawImage((MenuImage[i]), StartPosXMenuItem, menuYPosition, 17); // StartPosXMenuItem = ((screenW / 4) + (screenW / 16))
+            g.drawImage((MenuImage[i]), StartPosXMenuItem, menuYPosition, Graphics.TOP | Graphics.HCENTER); // StartPosXMenuItem = ((screenW / 4) + (screenW / 16))
             if (selectedMenu == i + 1) {
                 g.setColor(255,255,94);
-                g.drawImage((MenuImageSelected[i]), StartPosXMenuItem, menuYPosition, 17);
+                g.drawImage((MenuImageSelected[i]), StartPosXMenuItem, menuYPosition, Graphics.TOP | Graphics.HCENTER);
             }
             g.setFont(MenuFont);
-            g.drawString(MenuData[0][i], StartPosXMenuItem, menuYPosition + MenuImage[0].getHeight() / 2 - MenuFont.getHeight() / 2, 17);
+            g.drawString(MenuData[0][i], StartPosXMenuItem, menuYPosition + MenuImage[0].getHeight() / 2 - MenuFont.getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
             menuYPosition += OneMenuHight;
         }
     }
@@ -272,26 +272,26 @@ public class MenuCanvas extends Canvas implements AddsResponce {
         int menuYPosition = StartPosYMenuItem;
         for (int i = 0; i < MaxLevelItem; i++) {
             if (i == 0) {
-                g.drawImage(levelUnlockImg[i], StartPosXMenuItem, menuYPosition, 17);
+                g.drawImage(levelUnlockImg[i], StartPosXMenuItem, menuYPosition, Graphics.TOP | Graphics.HCENTER);
             } else {
                 if (mLockS[i - 1].getFrame() == 1) {
-                    g.drawImage(levelUnlockImg[i], StartPosXMenuItem, menuYPosition, 17);
+                    g.drawImage(levelUnlockImg[i], StartPosXMenuItem, menuYPosition, Graphics.TOP | Graphics.HCENTER);
                 } else {
-                    g.drawImage(levelLockImg[i], StartPosXMenuItem, menuYPosition, 17);
+                    g.drawImage(levelLockImg[i], StartPosXMenuItem, menuYPosition, Graphics.TOP | Graphics.HCENTER);
                 }
             }
             if (selectedMenu == i + 1) {
-                g.drawImage(MenuImageSelected[i], StartPosXMenuItem, menuYPosition, 17);
+                g.drawImage(MenuImageSelected[i], StartPosXMenuItem, menuYPosition, Graphics.TOP | Graphics.HCENTER);
             }
             g.setFont(MenuFont);
             g.setColor(255,255,255);
-            g.drawString("" + LevelData[0][i], 2 * StartPosXMenuItem + screenW / 8, menuYPosition + MenuImage[0].getHeight() / 2 - MenuFont.getHeight() / 2, 17);
+            g.drawString("" + LevelData[0][i], 2 * StartPosXMenuItem + screenW / 8, menuYPosition + MenuImage[0].getHeight() / 2 - MenuFont.getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
             menuYPosition = (menuYPosition + OneMenuHight) + (screenH / 64);
         }
     }
 
     void drawBack(Graphics g) {
-        g.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth(), screenH - LoadingCanvas.back.getHeight(), 20);
+        g.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth(), screenH - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
     }
 
     private void showisOrientationChange(Graphics g) {
