@@ -92,10 +92,10 @@ public class Midlet extends MIDlet implements CommandListener{
        viewStack = new UINavigationStack(this);
                 
        // Create a MIDP UI Form
-       form1 = new Form(resources.getString("KillerWar"));
+       form1 = new Form(resources.getString(L10nConstants.keys.APP_NAME));
        form1.setCommandListener(this);
 
-       StringItem contentHere = new StringItem(resources.getString("LABEL"), resources.getString("CONTENT"));
+       StringItem contentHere = new StringItem(resources.getString(L10nConstants.keys.EXAMPLE_LABEL), resources.getString(L10nConstants.keys.EXAMPLE_CONTENT));
         form1.append(contentHere);            
        viewStack.pushView(form1);
 
@@ -197,9 +197,9 @@ public class Midlet extends MIDlet implements CommandListener{
     }
 
     private void createCommands() {        
-        RATEME_NOW = new Command(resources.getString("RATE_ME_NOW"), Command.OK, 2);
-        RATEME_LATER = new Command(resources.getString("RATE_ME_LATER"), Command.CANCEL, 3);
-        RATEME_CANCEL = new Command(resources.getString("RATE_ME_CANCEL"), Command.CANCEL, 4);
+        RATEME_NOW = new Command(resources.getString(L10nConstants.keys.RATE_ME_NOW), Command.OK, 2);
+        RATEME_LATER = new Command(resources.getString(L10nConstants.keys.RATE_ME_LATER), Command.CANCEL, 3);
+        RATEME_CANCEL = new Command(resources.getString(L10nConstants.keys.RATE_ME_CANCEL), Command.CANCEL, 4);
     }
     
     public void checkRateMe () {     
@@ -222,8 +222,8 @@ public class Midlet extends MIDlet implements CommandListener{
     }
     
     private void showRateMePrompt(boolean lastTime) {
-        Alert rateMePrompt = new Alert(resources.getString("RATE_ME_TITLE"));
-        rateMePrompt.setString(resources.getString("RATE_ME_MESSAGE"));
+        Alert rateMePrompt = new Alert(resources.getString(L10nConstants.keys.RATE_ME_TITLE));
+        rateMePrompt.setString(resources.getString(L10nConstants.keys.RATE_ME_MESSAGE));
         rateMePrompt.setCommandListener(this);
         rateMePrompt.addCommand(RATEME_NOW);
         rateMePrompt.addCommand(lastTime ? RATEME_CANCEL : RATEME_LATER);
@@ -245,8 +245,8 @@ public class Midlet extends MIDlet implements CommandListener{
                 notifyPaused();
             }
         } catch (Exception e) {
-            Alert errorPrompt = new Alert(resources.getString("RATE_ERROR_TITLE"));
-            errorPrompt.setString(resources.getString("RATE_ERROR_MESSAGE"));
+            Alert errorPrompt = new Alert(resources.getString(L10nConstants.keys.RATE_ERROR_TITLE));
+            errorPrompt.setString(resources.getString(L10nConstants.keys.RATE_ERROR_MESSAGE));
             errorPrompt.setType(AlertType.ERROR);
             errorPrompt.setTimeout(3000);
             Display.getDisplay(this).setCurrent(errorPrompt, form1);
