@@ -151,7 +151,7 @@ public class MyGameCanvas extends Canvas {
             fireB = false;
             player.activateBullet();
             if (soundIconSprite.getFrame() == 0) {
-                sound.play(1);
+                sound.play(Sound.BG_SOUND);
             }
         }
         player.moveBullet();

@@ -127,13 +127,13 @@ public class Enemy {
             } else {
                 mSprite.setFrameSequence(standSeq);
                 // One bullet at a time: a new shot starts below the enemy's centre only after the
-                // previous one was hidden. Sound 1 plays only while the sound icon shows frame 0.
+                // previous one was hidden. The shot sounds only while the sound icon shows frame 0.
                 if (!enemyBullet.getSprite().isVisible()) {
                     enemyBullet.getSprite().setVisible(true);
                     enemyBullet.getSprite().setPosition(mSprite.getX() + mSprite.getWidth() / 2, mSprite.getY() + mSprite.getHeight());
                     MyGameCanvas.fireB = false;
                     if (GC.soundIconSprite.getFrame() == 0) {
-                        sound.play(1);
+                        sound.play(Sound.BG_SOUND);
                     }
                 } else {
                     // The bullet falls ScreenH/64 per tick, 5 on a 320 screen, and is hidden once
