@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 
 public class DisclamerScreen {
 
-    public MenuCanvas GC;
+    public MenuCanvas MC;
     int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH, Disclaimerj, Disclaimery;
     String DisclaimerText = "This app is for fun and entertainment purpose only. The results are for entertainment purposes only, and as such, they come with no guarantee of accuracy or usability of the information and advice contained within.";
     String[] Disclaimerarray;
@@ -17,8 +17,8 @@ public class DisclamerScreen {
     boolean isAsdOn[] = {true, true};
     int ReduceHieghtBy = 0;
 
-    public DisclamerScreen(MenuCanvas GC) {
-        this.GC = GC;
+    public DisclamerScreen(MenuCanvas MC) {
+        this.MC = MC;
         selectedMenuMinMaxValue();
     }
 
@@ -41,8 +41,8 @@ public class DisclamerScreen {
     }
 
     void draw(Graphics g) {
-        screenH = GC.screenH;
-        screenW = GC.screenW;
+        screenH = MC.screenH;
+        screenW = MC.screenW;
         g.setColor(255, 255, 255);
 
         Disclaimerarray = HelpScreen.getTextRows(DisclaimerText, DisclaimerFont, screenW);
@@ -142,7 +142,7 @@ public class DisclamerScreen {
     private void HandelOKKey() {
 
         try {
-            GC.AppMidlet.platformRequest(GC.addURL1);
+            MC.AppMidlet.platformRequest(MC.addURL1);
         } catch (Exception ee) {
             System.out.println("Add");
         }
@@ -153,20 +153,20 @@ public class DisclamerScreen {
     }
 
     private void HandleRight() {
-        GC.Currentscreen = GC.MScreen;
+        MC.Currentscreen = MC.MScreen;
     }
 
     protected void pointerPressed(int x, int y) {
 
         if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - 50) {  // back button
-            GC.Currentscreen = GC.MScreen;
+            MC.Currentscreen = MC.MScreen;
         }
         else if ((x > 0 && x < screenW && y > screenH - MenuCanvas.AdsHeightDisplacement && y < screenH - LoadingCanvas.back.getHeight()) || (x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH - MenuCanvas.AdsHeightDisplacement && y < screenH)) {
             // ad taping
             keyPressed(Constants.OK_KEY);
 
         } else if (x > 0 && x < screenW && y > 0 && y < MenuCanvas.addImg.getHeight()) {
-            GC.openTopURl();
+            MC.openTopURl();
         }
 
     }

@@ -6,13 +6,13 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 public class HelpScreen {
-	private MenuCanvas GC;
+	private MenuCanvas MC;
 	private int screenH, screenW;
 
-	public HelpScreen(MenuCanvas gc) {
-		GC = gc;
-		screenH = GC.screenH;
-		screenW = GC.screenW;
+	public HelpScreen(MenuCanvas mc) {
+		MC = mc;
+		screenH = MC.screenH;
+		screenW = MC.screenW;
 
 	}
 
@@ -91,7 +91,7 @@ public class HelpScreen {
 	private void HandelOKKey() {
 
 		try {
-			GC.AppMidlet.platformRequest(MenuCanvas.addURL1);
+			MC.AppMidlet.platformRequest(MenuCanvas.addURL1);
 		} catch (Exception ee) {
 			System.out.println("Add");
 		}
@@ -103,13 +103,13 @@ public class HelpScreen {
 
 	private void HandleRight() {
 
-		GC.Currentscreen = GC.MScreen;
+		MC.Currentscreen = MC.MScreen;
 	}
 
 	protected void pointerPressed(int x, int y) {
 		if (x > screenW - LoadingCanvas.back.getWidth()
 				&& y > (screenH - 50)) {
-			GC.Currentscreen = GC.MScreen;
+			MC.Currentscreen = MC.MScreen;
 		}
 
 		else if ((x > 0 && x < screenW) && ((y > screenH - MenuCanvas.AdsHeightDisplacement && y < screenH
@@ -120,7 +120,7 @@ public class HelpScreen {
 			keyPressed(Constants.OK_KEY);
 		} else if ((x > 0 && x < screenW) && (y > 0)
 				&& (y < MenuCanvas.AdsHeightDisplacement)) {
-			GC.openTopURl();
+			MC.openTopURl();
 		}
 
 	}
