@@ -7,8 +7,8 @@ class Animation extends TimerTask {
     MenuCanvas mc;
     int adscount = 1;
 
-    public Animation(MenuCanvas lc) {
-        mc = lc;
+    public Animation(MenuCanvas MC) {
+        mc = MC;
     }
 
     public void run() {
