@@ -65,18 +65,18 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener {
     }
 
     void loading() {
-        int Tempx_ = 0;
-        int Tempy_ = 0;
+        int stripWidth = 0;
+        int stripHeight = 0;
         try {
 
-            Tempx_ = (int) (ScreenW * 0.14583333333333334); //35/240
+            stripWidth = (int) (ScreenW * 0.14583333333333334); //35/240
             // twelve animation frames side by side
-            Tempx_ *= 12;
+            stripWidth *= 12;
             // The strip is 12 frame widths by 0.109375 of the height, e.g. 420 by 35 on 240 by
             // 320, so the division by 12 below gives 35-pixel square frames.
-            Tempy_ = (int) (ScreenH * 0.109375);
+            stripHeight = (int) (ScreenH * 0.109375);
 
-            imgLoading = LoadingCanvas.scaleImage(Image.createImage("/res/loading.png"), Tempx_, Tempy_);
+            imgLoading = LoadingCanvas.scaleImage(Image.createImage("/res/loading.png"), stripWidth, stripHeight);
             spriteLoading = new Sprite(imgLoading, imgLoading.getWidth() / 12, imgLoading.getHeight());
             spriteLoading.setFrameSequence(sequence);
         } catch (Exception Exp) {

@@ -22,18 +22,18 @@ public class Car {
     }
 
     public void load() {
-        int TempGBx, TempGBy;
+        int TempCarX, TempCarY;
         try {
-            TempGBx = ((int) (GC.ScreenW * 0.83333333333333337));  // 200/240
+            TempCarX = ((int) (GC.ScreenW * 0.83333333333333337));  // 200/240
             // Height is 0.234375 of the screen, 75 pixels on a 320-high screen.
-            TempGBy = ((int) (GC.ScreenH * 0.234375));
+            TempCarY = ((int) (GC.ScreenH * 0.234375));
 
             // Any earlier image is dropped first, so each load rescales from the resource.
             if (mCarImg != null) {
                 mCarImg = null;
             }
             if (mCarImg == null) {
-                mCarImg = LoadingCanvas.scaleImage(Image.createImage("/res/items/backgrounds/car.png"), TempGBx, TempGBy);
+                mCarImg = LoadingCanvas.scaleImage(Image.createImage("/res/items/backgrounds/car.png"), TempCarX, TempCarY);
             }
 
         } catch (Exception e) {
