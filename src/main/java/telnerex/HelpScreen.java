@@ -131,10 +131,9 @@ public class HelpScreen {
 	 * 
 	 * @return an array of Strings where each entry is one row of text
 	 */
-	public static String[] getTextRows(java.lang.String original,
-			javax.microedition.lcdui.Font font, int rowWidth) {
+	public static String[] getTextRows(String original, Font font, int rowWidth) {
 
-		char ispaceChar = (char) 32;
+		char ispaceChar = ' ';
 		String ispaceChar_next = "";
 		String ispaceChar_saprated = "!";
 

@@ -257,10 +257,10 @@ public class MenuCanvas extends Canvas implements AddsResponce {
         int menuYPosition = StartPosYMenuItem;
         for (int i = 0; i < MaxMenuItem; i++) {
             g.setColor(255, 255, 255);
-            g.drawImage((MenuImage[i]), StartPosXMenuItem, menuYPosition, Graphics.TOP | Graphics.HCENTER); // StartPosXMenuItem = ((screenW / 4) + (screenW / 16))
+            g.drawImage(MenuImage[i], StartPosXMenuItem, menuYPosition, Graphics.TOP | Graphics.HCENTER); // StartPosXMenuItem = ((screenW / 4) + (screenW / 16))
             if (selectedMenu == i + 1) {
                 g.setColor(255,255,94);
-                g.drawImage((MenuImageSelected[i]), StartPosXMenuItem, menuYPosition, Graphics.TOP | Graphics.HCENTER);
+                g.drawImage(MenuImageSelected[i], StartPosXMenuItem, menuYPosition, Graphics.TOP | Graphics.HCENTER);
             }
             g.setFont(MenuFont);
             g.drawString(MenuData[0][i], StartPosXMenuItem, menuYPosition + MenuImage[0].getHeight() / 2 - MenuFont.getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
@@ -285,7 +285,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
             }
             g.setFont(MenuFont);
             g.setColor(255,255,255);
-            g.drawString("" + LevelData[0][i], 2 * StartPosXMenuItem + screenW / 8, menuYPosition + MenuImage[0].getHeight() / 2 - MenuFont.getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(LevelData[0][i], 2 * StartPosXMenuItem + screenW / 8, menuYPosition + MenuImage[0].getHeight() / 2 - MenuFont.getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
             menuYPosition = (menuYPosition + OneMenuHight) + (screenH / 64);
         }
     }

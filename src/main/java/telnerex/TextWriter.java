@@ -45,7 +45,7 @@ public class TextWriter {
         setXY(text.length(), Xco, Yco, XANCOR, YANCOR);
         for (int i = 0; i < text.length(); i++) {
             index = CharLine.indexOf(text.charAt(i));
-            sprite.setRefPixelPosition((int) X + (i * CELLW), Y);
+            sprite.setRefPixelPosition(X + (i * CELLW), Y);
             sprite.setFrame(index);
             sprite.paint(g);
         }

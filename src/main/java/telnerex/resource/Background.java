@@ -20,16 +20,11 @@ public class Background {
     }
 
     public void load(int no) {
-        int TempGBx;
-        int TempGBy;
         try {
-            TempGBx = GC.ScreenW;
-            TempGBy = GC.ScreenH;
-
             // Only the first load reads an image; a later call with another number keeps the first
             // backdrop.
             if (BG1 == null) {
-                BG1 = LoadingCanvas.scaleImage(Image.createImage("/res/items/backgrounds/" + no + ".png"), TempGBx, TempGBy);
+                BG1 = LoadingCanvas.scaleImage(Image.createImage("/res/items/backgrounds/" + no + ".png"), GC.ScreenW, GC.ScreenH);
             }
         } catch (Exception e) {
             System.out.println("Exception in loading Background " + e);
